@@ -111,6 +111,7 @@ public class VegasSlotsActivity extends Activity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        s_activity = this;
 
 		/*Checks if ads are removed*/
         final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);

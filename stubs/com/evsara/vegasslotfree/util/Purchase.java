@@ -1,0 +1,12 @@
+/* Stand-in for the billing helper's purchase: its SKU. */
+package com.evsara.vegasslotfree.util;
+
+public class Purchase {
+    private final String sku;
+
+    Purchase(String sku) { this.sku = sku; }
+
+    public String getSku() { return sku; }
+
+    public String toString() { return "Purchase: " + sku; }
+}

@@ -1,0 +1,13 @@
+/* Stand-in for cocos2d-android's CGSize: no registry serves the engine. */
+package org.cocos2d.types;
+
+public class CGSize {
+    public float width, height;
+
+    public static CGSize make(float w, float h) {
+        CGSize size = new CGSize();
+        size.width = w;
+        size.height = h;
+        return size;
+    }
+}
