@@ -193,7 +193,7 @@ public class VegasSlotsActivity extends Activity
         // ---------------- INITIALIZE SOCIAL INFRASTRUCTURE ------------------
         initSocial();
 
-        CCScene scene = CCScene.node_2();
+        CCScene scene = CCScene.node();
         scene.addChild(new MainMenuLayer());
         CCDirector.sharedDirector().runWithScene(scene);
     }
